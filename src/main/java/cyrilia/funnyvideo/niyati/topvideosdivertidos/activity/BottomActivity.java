@@ -43,6 +43,7 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.ArrayList;
 import java.util.List;
 
+import cyrilia.funnyvideo.niyati.topvideosdivertidos.Constants;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.MyService;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.R;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.SimplefragmentAdapter;
@@ -909,6 +910,15 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
             startActivity(intent1);
         } else if (id == R.id.nav_privacy) {
             startActivity(new Intent(this, ActivityPrivacyPolicy.class));
+        } else if (id == R.id.nav_favorite) {
+            startActivity(new Intent(this, FavoriteActivity.class));
+        } else if (id == R.id.nav_dpstatus) {
+            Intent intent = new Intent(this, ShowallActivity.class);
+            intent.putExtra("urllink", Constants.LINK_TrendingDp);
+            intent.putExtra("ext", "jpg");
+            intent.putExtra("count", 6);
+            intent.putExtra("title", "Trending DP");
+            startActivity(intent);
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

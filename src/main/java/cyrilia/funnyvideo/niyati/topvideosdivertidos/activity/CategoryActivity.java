@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.R;
-import cyrilia.funnyvideo.niyati.topvideosdivertidos.adapter.GalleryAdapter;
+import cyrilia.funnyvideo.niyati.topvideosdivertidos.adapter.HomevideoAdapter;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.adapter.OnlineAdapter;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.app.AppController;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.model.Image;
@@ -60,7 +60,7 @@ public class CategoryActivity extends AppCompatActivity {
         onlineAdapter = new OnlineAdapter(getApplicationContext(), images);
         recyclerView.setAdapter(onlineAdapter);
 
-        recyclerView.addOnItemTouchListener(new GalleryAdapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new GalleryAdapter.ClickListener() {
+        recyclerView.addOnItemTouchListener(new HomevideoAdapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new HomevideoAdapter.ClickListener() {
 
             public void onClick(View view, int i) {
                 // The touch position indexes straight into images, so the grid must show that list

@@ -53,7 +53,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 
+import cyrilia.funnyvideo.niyati.topvideosdivertidos.Constants;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.R;
+import cyrilia.funnyvideo.niyati.topvideosdivertidos.adapter.HomevideoAdapter;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.adapter.OnlineAdapter;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.app.AppController;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.data.FavoriteDbHelper;
@@ -154,7 +156,7 @@ public class ShowallActivity extends AppCompatActivity {
         recyclerView.setAdapter(this.onlineAdapter);
 
 
-        recyclerView.addOnItemTouchListener(new OnlineAdapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new OnlineAdapter.ClickListener() {
+        recyclerView.addOnItemTouchListener(new HomevideoAdapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new HomevideoAdapter.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // Image files are numbered from 1 while adapter positions start at 0, so position
@@ -344,8 +346,8 @@ public class ShowallActivity extends AppCompatActivity {
         });
 
 
-        // favorites are stored by the image URL with its first 32 characters cut off
-        check = Pictures.substring(32);
+        // favorites are stored by the image URL with Constants.Mainurl cut off
+        check = Pictures.substring(Constants.Mainurl.length());
         // Sets the initial star state from the database before the dialog is shown.
         if (Exists(check)) {
             materialFavoriteButton.setFavorite(true);
@@ -466,10 +468,10 @@ public class ShowallActivity extends AppCompatActivity {
         favoriteDbHelper = new FavoriteDbHelper(this);
         //initialize favourite to be saved
         favorite = new Movie();
-        // This must cut the same 32 characters as check in ShowPopup, or the stored path will
-        // never match a lookup; a Pictures value shorter than 32 characters throws
+        // This must cut the same Constants.Mainurl prefix as check in ShowPopup, or the stored
+        // path will never match a lookup; a shorter Pictures value throws
         // StringIndexOutOfBoundsException.
-        String strnew = Pictures.substring(32);
+        String strnew = Pictures.substring(Constants.Mainurl.length());
         favorite.setPosterPath(strnew);
         // Skipping the insert when the path is already stored keeps at most one row per image.
         if (!Exists(strnew)) {

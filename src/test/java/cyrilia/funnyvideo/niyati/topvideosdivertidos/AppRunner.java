@@ -1,0 +1,90 @@
+package cyrilia.funnyvideo.niyati.topvideosdivertidos;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ContentServer;
+
+/**
+ * Runs the app as its host would: the stand-in server from stubs/ on port 80 (the hosts file in
+ * surefire's argLine points the app's host names at it), the launcher activity looked up in the
+ * manifest, and the main looper idled while requests run.
+ */
+public final class AppRunner {
+    private AppRunner() {
+    }
+
+    /** Starts the stand-in server once per JVM, on a copy of stubs/service so tests may edit it. */
+    public static Path service() throws IOException {
+        String root = System.getProperty("stubs.root");
+        if (root == null) {
+            Path tmp = Files.createTempDirectory("stubs");
+            Files.createSymbolicLink(tmp.resolve("data"), Paths.get("stubs/data").toAbsolutePath());
+            Files.createDirectory(tmp.resolve("service"));
+            for (String f : new String[]{"ads.json", "videos.json"}) {
+                Files.copy(Paths.get("stubs/service", f), tmp.resolve("service").resolve(f), StandardCopyOption.REPLACE_EXISTING);
+            }
+            ContentServer.start(80, tmp);
+            root = tmp.toString();
+            System.setProperty("stubs.root", root);
+        }
+        return Paths.get(root, "service");
+    }
+
+    /** Idles the main looper, letting time pass, until the condition holds or maxMs is over. */
+    public static boolean idleUntil(BooleanSupplier condition, long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    /** Starts the launcher activity and returns the intent it goes on to start. */
+    public static Intent launch() throws IOException {
+        service();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = Robolectric.buildActivity(classOf(launcher), launcher).setup().get();
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 20000);
+        return next[0];
+    }
+
+    /** Starts the activity that an intent names, as the system would. */
+    public static <T extends Activity> T start(Intent intent) {
+        return Robolectric.buildActivity(AppRunner.<T>classOf(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> Class<T> classOf(Intent intent) {
+        try {
+            return (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
