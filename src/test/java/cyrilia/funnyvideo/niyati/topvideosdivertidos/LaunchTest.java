@@ -1,7 +1,6 @@
 package cyrilia.funnyvideo.niyati.topvideosdivertidos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
