@@ -1,9 +1,7 @@
 // Plain house-ad side of the ad service: the ad screen shown after the splash.
 package cyrilia.funnyvideo.niyati.topvideosdivertidos.ads;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +47,7 @@ public class AdActivityFirst extends AppCompatActivity {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        gotoAppStore(app.getPackage_name());
+                        Local_Interstitial.gotoAppStore(AdActivityFirst.this, app.getApp_name(), app.getPackage_name());
                     }
                 });
             }
@@ -67,17 +65,6 @@ public class AdActivityFirst extends AppCompatActivity {
                 finish();
             }
         });
-    }
-
-    /**
-     * Same as Local_Interstitial.gotoAppStore: the store app, or the web page when it is missing.
-     */
-    private void gotoAppStore(String package_name) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
-        } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
-        }
     }
 
     /**

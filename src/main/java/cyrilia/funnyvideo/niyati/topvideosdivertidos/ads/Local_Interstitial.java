@@ -1,6 +1,7 @@
 package cyrilia.funnyvideo.niyati.topvideosdivertidos.ads;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class Local_Interstitial extends AppCompatActivity {
             mAdimg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    gotoAppStore(intertialData.get(0).getApp_name(), intertialData.get(0).getPackage_name());
+                    gotoAppStore(Local_Interstitial.this, intertialData.get(0).getApp_name(), intertialData.get(0).getPackage_name());
                 }
             });
         } else {
@@ -55,11 +56,11 @@ public class Local_Interstitial extends AppCompatActivity {
         });
     }
 
-    private void gotoAppStore(String app_name, String package_name) {
+    static void gotoAppStore(Context context, String app_name, String package_name) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + package_name)));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + package_name)));
         }
     }
 
