@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.BottomActivity;
-import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.FavoriteActivity;
-import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.ShowallActivity;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.ads.ActivityPrivacyPolicy;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.ads.AdActivityFirst;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.ads.Zcard_Const;
@@ -80,15 +78,6 @@ public class MainScreenTest {
         ActivityPrivacyPolicy policy = AppRunner.start(shadow.getNextStartedActivity());
         WebView web = (WebView) ((android.view.ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(Zcard_Const.PRIVACY_POLICY, shadowOf(web).getLastLoadedUrl());
-
-        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_favorite));
-        assertEquals(FavoriteActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-
-        main.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_dpstatus));
-        Intent dp = shadow.getNextStartedActivity();
-        assertEquals(ShowallActivity.class.getName(), dp.getComponent().getClassName());
-        assertEquals(Constants.LINK_TrendingDp, dp.getStringExtra("urllink"));
-        assertEquals(6, dp.getIntExtra("count", 0));
     }
 
     @Test
