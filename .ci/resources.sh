@@ -10,10 +10,10 @@ for aar in "$t"/aar/*.aar; do
     d="$t/aar/$(basename "$aar" .aar)"
     if [ ! -d "$d" ]; then
         mkdir -p "$d" && (cd "$d" && jar xf "../$(basename "$aar")")
+        for j in "$d"/classes.jar "$d"/libs/*.jar; do
+            [ -f "$j" ] && (cd "$t/classes" && jar xf "../../$j")
+        done
     fi
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && (cd "$t/classes" && jar xf "../../$j")
-    done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         res+=(-S "$d/res")
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)")
