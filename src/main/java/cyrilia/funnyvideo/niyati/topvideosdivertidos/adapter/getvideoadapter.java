@@ -1,7 +1,6 @@
 package cyrilia.funnyvideo.niyati.topvideosdivertidos.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,11 +37,8 @@ public class getvideoadapter extends RecyclerView.Adapter<OnlineAdapter.Thumbnai
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No views or categoriesjson extras, so the video screen shows only the video.
-                Intent intent = new Intent(mContext, VideoThumbnailActivity.class);
-                intent.putExtra("trendingvideourl", item.getVideoUrl());
-                intent.putExtra("title", item.getTitle());
-                mContext.startActivity(intent);
+                // No views or list, so the video screen shows only the video.
+                VideoThumbnailActivity.start(mContext, item.getVideoUrl(), null, null, item.getTitle());
             }
         });
     }
