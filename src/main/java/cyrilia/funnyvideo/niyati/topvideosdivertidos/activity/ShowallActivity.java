@@ -416,9 +416,9 @@ public class ShowallActivity extends AppCompatActivity {
         movieList = new ArrayList<>();
         favoriteDbHelper = new FavoriteDbHelper(this);
 
-        getAllFavorite();
-
         this.mDb = new FavoriteDbHelper(this).getWritableDatabase();
+
+        getAllFavorite();
 
         count = movieList.size();
     }
