@@ -114,12 +114,12 @@ public class Fragmentclass1 extends Fragment {
                         // from appending to old items or shifting the JSON indices.
                         images.clear();
                         insertedCount = 0;
-                        for (int i = 0; i < response.length(); i++) {
+                        for (int i = 0; i - insertedCount < response.length(); i++) {
                             try {
 
-                                // The list has one slot per array element. With 8 elements, slots
-                                // 0 and 4 are blanks, slots 1-3 take JSON objects 0-2, and slots
-                                // 5-7 take objects 3-5.
+                                // The loop runs until every array element has a slot. With 8
+                                // elements, slots 0, 4 and 8 are blanks, slots 1-3 take JSON
+                                // objects 0-2, slots 5-7 take objects 3-5, and slots 9-10 take 6-7.
                                 if (i % 4 == 0) { // insert blank
                                     Image blank = new Image();
 
@@ -146,7 +146,7 @@ public class Fragmentclass1 extends Fragment {
                                     // calculate actual JSON index
                                     jsonIndex = i - insertedCount;
 
-                                    // jsonIndex never exceeds i, so it stays within the array's
+                                    // The loop condition keeps jsonIndex within the array's
                                     // length.
                                     JSONObject jsonObject = response.getJSONObject(jsonIndex);
 

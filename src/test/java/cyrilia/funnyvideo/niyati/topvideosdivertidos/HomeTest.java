@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.BottomActivity;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.CategoryActivity;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.VideoThumbnailActivity;
+import cyrilia.funnyvideo.niyati.topvideosdivertidos.adapter.HomevideoAdapter;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.model.Image;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +58,15 @@ public class HomeTest {
     public void homeListsFillWithABlankEveryFourthSlotAndAdRows() throws Exception {
         JSONArray json = new JSONArray(new String(Files.readAllBytes(
                 Paths.get("stubs/data/Videos/videosjson/videostatus/homevideostatus.json")), "UTF-8"));
-        assertEquals(json.length(), home.images.size());
-        for (int slot = 0, next = 0; slot < home.images.size(); slot++) {
+        int next = 0;
+        for (int slot = 0; slot < home.images.size(); slot++) {
             Image image = home.images.get(slot);
             String expected = slot % 4 == 0 ? "" : json.getJSONObject(next++).getString("trendingimageurl");
             assertEquals(expected, image.gettrendingimageurl());
         }
-        assertEquals(json.length(), home.halfscreenAdapter.getItemCount());
-        assertEquals(json.length(), home.fullscreenAdapter.getItemCount());
+        assertEquals(json.length(), next);
+        assertEquals(home.images.size(), home.halfscreenAdapter.getItemCount());
+        assertEquals(home.images.size(), home.fullscreenAdapter.getItemCount());
 
         RecyclerView rows = home.getView().findViewById(R.id.recycler_view2);
         View first = rows.getLayoutManager().findViewByPosition(0);
@@ -73,6 +77,13 @@ public class HomeTest {
             boolean ad = position == 4 || position == 8;
             assertEquals(ad, ((ViewGroup) row).getChildAt(0) instanceof AdView);
         }
+
+        List<Image> few = home.images.subList(0, 3);
+        rows.setAdapter(new HomevideoAdapter(main, few));
+        shadowOf(Looper.getMainLooper()).idle();
+        first = rows.getLayoutManager().findViewByPosition(0);
+        assertEquals(few.get(2).getcollectiondescription(),
+                ((TextView) first.findViewById(R.id.description)).getText().toString());
     }
 
     @Test

@@ -80,11 +80,9 @@ public class HomevideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int viewType = getItemViewType(position);
             if (viewType == CONTENT_TYPE) {
                 ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
-                // Position 0 shows the image at index 13, so the list needs at least 14 entries.
-                // With fewer, the get below throws and the catch only logs it, leaving the row
-                // unbound.
+                // Position 0 shows the image at index 13, or the last one in a shorter list.
                 if(position==0) {
-                    position=13;
+                    position=Math.min(13, images.size() - 1);
                 }
                 // Ad rows take a position but show no image, and getItemCount is images.size(). So
                 // the images at indexes 4, 8, 12 and so on are never displayed, and neither is
