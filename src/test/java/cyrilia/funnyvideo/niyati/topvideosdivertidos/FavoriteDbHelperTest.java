@@ -48,5 +48,10 @@ public class FavoriteDbHelperTest {
         assertEquals(Arrays.asList("b/2.jpg", "c/3.jpg"), paths(left));
         assertEquals(all.get(0).getrealID(), left.get(0).getrealID());
         assertEquals(all.get(2).getrealID(), left.get(1).getrealID());
+
+        db.open();
+        add(db, "d/4.jpg");
+        db.close();
+        assertEquals(Arrays.asList("b/2.jpg", "c/3.jpg", "d/4.jpg"), paths(db.getAllFavorite()));
     }
 }

@@ -37,13 +37,13 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
     }
     public void open() {
         Log.i(LOGTAG, "Database Opened");
-        database = dbhandler.getWritableDatabase();
+        database = getWritableDatabase();
     }
 
     @Override
     public void close() {
         Log.i(LOGTAG, "Database Closed");
-        dbhandler.close();
+        super.close();
     }
     /**
      * This is called when the database is created for the first time.
