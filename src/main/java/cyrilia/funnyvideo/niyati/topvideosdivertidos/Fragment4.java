@@ -45,8 +45,8 @@ public class Fragment4 extends Fragment {
     View view;
     RecyclerView recyclerView;
     /**
-     * Filled on the background thread, then handed to the adapter on the UI thread. Items are only
-     * appended, never cleared.
+     * Each fetch fills a list of its own on the background thread, which replaces this one on the
+     * UI thread, so a fetch for a recreated view does not add to the list an adapter shows.
      */
     ArrayList<video> data = new ArrayList<>();
     getvideoadapter getvideodata;
@@ -174,6 +174,7 @@ public class Fragment4 extends Fragment {
 
             HttpClient httpClient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(adurl);
+            final ArrayList<video> fetched = new ArrayList<>();
 
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
@@ -194,26 +195,28 @@ public class Fragment4 extends Fragment {
 
                         JSONObject test = array.getJSONObject(i);
                         // All three keys are required. A missing one throws JSONException, which
-                        // ends the loop and skips setting the adapter; items added so far stay in
-                        // data.
+                        // ends the loop and skips setting the adapter; items added so far are
+                        // dropped.
                         video gotdata = new video(
                                 test.getString("original_image_600")
                                 , test.getString("title")
                                 , test.getString("video_url"));
 
-                        data.add(gotdata);
+                        fetched.add(gotdata);
                     }
 
 
 
 
                     // RecyclerView must be changed on the main thread. The adapter is built only
-                    // after the loop, so it receives the full list.
-                    getActivity().runOnUiThread(new Runnable() {
+                    // after the loop, so it receives the full list. Posting to the view needs no
+                    // activity, which is gone once the user has left the screen.
+                    recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
 
-                            getvideodata = new getvideoadapter(getActivity(), data);
+                            data = fetched;
+                            getvideodata = new getvideoadapter(recyclerView.getContext(), data);
                             recyclerView.setAdapter(getvideodata);
 
                         }

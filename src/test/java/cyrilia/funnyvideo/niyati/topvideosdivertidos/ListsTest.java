@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -16,11 +17,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.BottomActivity;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.CategoryActivity;
@@ -101,6 +109,46 @@ public class ListsTest {
         } finally {
             Files.write(videos, original.getBytes("UTF-8"));
         }
+    }
+
+    @Test
+    public void funnyVideoFetchOutlivesItsScreenAndARecreatedViewListsEachVideoOnce() throws Exception {
+        BottomActivity main = mainOnTab(R.id.funnyvideo);
+        Fragment4 funny = AppRunner.fragment(main, Fragment4.class);
+        filled(funny.getView(), R.id.recycler_viewfunny, 5);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_home);
+        assertTrue(AppRunner.idleUntil(() -> funny.getView() == null, 10000));
+        nav.setSelectedItemId(R.id.funnyvideo);
+        assertTrue(AppRunner.idleUntil(() -> funny.getView() != null, 10000));
+        filled(funny.getView(), R.id.recycler_viewfunny, 5);
+
+        // The fetch is held back until the user has left, then must end without a crash.
+        CountDownLatch hold = new CountDownLatch(1);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            ActivityController<BottomActivity> left = Robolectric.buildActivity(BottomActivity.class).setup();
+            ((BottomNavigationView) left.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.funnyvideo);
+            left.pause().stop().destroy();
+            hold.countDown();
+            CountDownLatch done = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            Thread.sleep(500);
+        } finally {
+            hold.countDown();
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
