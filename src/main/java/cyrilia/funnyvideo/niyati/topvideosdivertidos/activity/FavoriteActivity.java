@@ -64,23 +64,25 @@ public class FavoriteActivity extends AppCompatActivity {
     }
 
     private void getAllFavorite() {
-        new AsyncTask<Void, Void, Void>() {
-            public Void doInBackground(Void... voidArr) {
-                // The list is cleared first so reloading does not duplicate rows. If the query
-                // throws, the list stays empty and the error is only logged.
-                FavoriteActivity.this.movieList.clear();
+        new AsyncTask<Void, Void, List<Movie>>() {
+            public List<Movie> doInBackground(Void... voidArr) {
+                // The rows are read here and put in the adapter's list on the main thread. If the
+                // query throws, the list stays empty and the error is only logged.
+                List<Movie> favorites = new ArrayList<>();
                 try {
-                    FavoriteActivity.this.movieList.addAll(FavoriteActivity.this.favoriteDbHelper.getAllFavorite());
+                    favorites.addAll(FavoriteActivity.this.favoriteDbHelper.getAllFavorite());
                 } catch (Exception e) {
                     Log.e("GifHeaderParser", "Json parsing error: " + e.getMessage());
                 }
-                return null;
+                return favorites;
             }
 
-            public void onPostExecute(Void voidR) {
-                super.onPostExecute(voidR);
-                // Runs on the main thread after the query, so the grid is refreshed here only
-                // once.
+            public void onPostExecute(List<Movie> favorites) {
+                super.onPostExecute(favorites);
+                // Runs on the main thread after the query. The list is cleared first so reloading
+                // does not duplicate rows, and the grid is refreshed here only once.
+                FavoriteActivity.this.movieList.clear();
+                FavoriteActivity.this.movieList.addAll(favorites);
                 FavoriteActivity.this.adapter.notifyDataSetChanged();
             }
         }.execute(new Void[0]);
