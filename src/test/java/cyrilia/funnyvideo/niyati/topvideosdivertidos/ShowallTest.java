@@ -88,7 +88,10 @@ public class ShowallTest {
         assertEquals(DP + "3.jpg", a.Pictures);
 
         shadowOf(a).clearNextStartedActivities();
+        // The picture downloads off the UI thread, and the share waits for it.
         d.findViewById(R.id.btnwhatsapp).performClick();
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        assertTrue(AppRunner.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null, 10000));
         Intent sent = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());

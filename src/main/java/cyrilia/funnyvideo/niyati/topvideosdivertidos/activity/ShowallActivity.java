@@ -308,18 +308,14 @@ public class ShowallActivity extends AppCompatActivity {
                 clearanim();
                 btnmore.startAnimation(animZoomIn);
 
-                // The download runs synchronously here, so pictureFile is written before the share
-                // intent below points at it.
-                downloadTask.doInBackground();
-
-
+                // pictureFile is written in the background, and the share below is sent once it is.
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
 
                 // getUriForFile throws IllegalArgumentException unless a provider with this
                 // authority exists and its paths cover pictureFile.
                 share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "mediapixdevelopers.com.videostatus.provider", pictureFile));
-                startActivity(Intent.createChooser(share, "Share via"));
+                sendWhenDownloaded(Intent.createChooser(share, "Share via"));
 
             }
         });
@@ -391,9 +387,6 @@ public class ShowallActivity extends AppCompatActivity {
         for (ResolveInfo app : lstShare) {
             if (app.activityInfo.packageName.startsWith(str)) {
                 this.resolved = true;
-                // The image is only downloaded once a matching app is found.
-                downloadTask.doInBackground();
-
                 sendIntent.setType("image/*");
                 sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "mediapixdevelopers.com.videostatus.provider", pictureFile));
                 // Setting the package sends the intent straight to that app without a chooser.
@@ -404,13 +397,32 @@ public class ShowallActivity extends AppCompatActivity {
 
 
         if (this.resolved) {
-            startActivity(sendIntent);
+            // The image is only downloaded once a matching app is found.
+            sendWhenDownloaded(sendIntent);
         } else {
             Toast.makeText(this.getApplicationContext(), str2 + "is not Installed", Toast.LENGTH_LONG).show();
 
         }
     }
 
+
+    /**
+     * Downloads the picture into pictureFile off the UI thread, then starts the intent, or tells
+     * the user when the download failed.
+     */
+    private void sendWhenDownloaded(final Intent intent) {
+        new DownloadSelctedIMG() {
+            @Override
+            public void onPostExecute(Void result) {
+                super.onPostExecute(result);
+                if (ImgPath.isEmpty()) {
+                    Toast.makeText(getApplicationContext(), "Download failed", Toast.LENGTH_LONG).show();
+                } else {
+                    startActivity(intent);
+                }
+            }
+        }.execute();
+    }
 
     private void favoriteinitialize() {
         movieList = new ArrayList<>();
@@ -495,9 +507,8 @@ public class ShowallActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(String... params) {
 
-            // doInBackground is called directly from click handlers on the UI thread, so this
-            // policy lifts the main-thread network check that would otherwise throw
-            // NetworkOnMainThreadException.
+            // The task runs this on a worker thread, where this policy changes nothing; on the UI
+            // thread it would lift the check that throws NetworkOnMainThreadException.
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
@@ -524,6 +535,9 @@ public class ShowallActivity extends AppCompatActivity {
                 FileOutputStream outputStream = new FileOutputStream(pictureFile);
                 byte data1[] = output.toByteArray();
                 outputStream.write(data1);
+                outputStream.close();
+                fop.close();
+                ImgPath = pictureFile.getPath();
 
                 output.flush();
                 output.close();
