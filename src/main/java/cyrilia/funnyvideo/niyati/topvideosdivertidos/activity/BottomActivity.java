@@ -804,12 +804,13 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
             // the activity open.
             if (grantResults.length > 0) {
                 String permissionsDenied = "";
-                for (String per : permissions) {
-                    if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                        permissionsDenied += "\n" + per;
+                for (int i = 0; i < permissions.length; i++) {
+                    if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                        permissionsDenied += "\n" + permissions[i];
                         Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                         // A refusal closes this activity.
                         finish();
+                        break;
                     }
                 }
 
