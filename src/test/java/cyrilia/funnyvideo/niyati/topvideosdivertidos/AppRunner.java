@@ -36,8 +36,11 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** Starts the stand-in server once per JVM, on a copy of stubs/service so tests may edit it. */
-    public static Path service() throws IOException {
+    /**
+     * Starts the stand-in server once per JVM, on a copy of stubs/service so tests may edit it, and
+     * over TLS on 443 with a new certificate for the ad host, which the JVM is told to trust.
+     */
+    public static Path service() throws Exception {
         String root = System.getProperty("stubs.root");
         if (root == null) {
             Path tmp = Files.createTempDirectory("stubs");
@@ -47,6 +50,17 @@ public final class AppRunner {
                 Files.copy(Paths.get("stubs/service", f), tmp.resolve("service").resolve(f), StandardCopyOption.REPLACE_EXISTING);
             }
             ContentServer.start(80, tmp);
+            Path keystore = tmp.resolve("tls.p12");
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-dname", "CN=ads-host.example",
+                    "-ext", "SAN=dns:ads-host.example", "-validity", "2", "-storetype", "PKCS12",
+                    "-keystore", keystore.toString(), "-storepass", "stubpass").inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            ContentServer.startTls(443, tmp, keystore, "stubpass".toCharArray());
+            System.setProperty("javax.net.ssl.trustStore", keystore.toString());
+            System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
             root = tmp.toString();
             System.setProperty("stubs.root", root);
         }
@@ -71,7 +85,7 @@ public final class AppRunner {
     }
 
     /** Starts the launcher activity and returns the intent it goes on to start. */
-    public static Intent launch() throws IOException {
+    public static Intent launch() throws Exception {
         service();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

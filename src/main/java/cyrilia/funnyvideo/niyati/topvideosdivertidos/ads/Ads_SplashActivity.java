@@ -47,7 +47,7 @@ import cyrilia.funnyvideo.niyati.topvideosdivertidos.R;
 import cyrilia.funnyvideo.niyati.topvideosdivertidos.activity.BottomActivity;
 
 public class Ads_SplashActivity extends AppCompatActivity {
-    public static final String HOST_URL = "http://ads-host.example/prank_adservice/";
+    public static final String HOST_URL = "https://ads-host.example/prank_adservice/";
     private static String INSTALL_PREF = "install_pref_infius";
     private InterstitialAd interstitialAd;
     private SharedPreferences sharedPreferences;

@@ -4,7 +4,7 @@ public class Zcard_Const {
     public static int start_admob, start_fb;
 
    public static String PRIVACY_POLICY = "https://privacy-policy.example/privacy-policy.html";
-    public static String HOST_URL = "http://ads-host.example/prank_adservice/";
+    public static String HOST_URL = "https://ads-host.example/prank_adservice/";
     public static String FB_NATIVE_PUB_ID1 = "";
     public static String FB_NATIVE_PUB_ID2 = "";
     public static String FB_INTRESTITIAL_AD_PUB_ID1 = "";
