@@ -50,14 +50,14 @@ public class Fragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
-        videoView = (VideoView) view.findViewById(R.id.videoview);
-        viewsText = (TextView) view.findViewById(R.id.views);
+        videoView = view.findViewById(R.id.videoview);
+        viewsText = view.findViewById(R.id.views);
         Bundle args = getArguments();
         showVideo(args.getString(ARG_VIDEO_URL), args.getString(ARG_VIEWS));
 
         String json = args.getString(ARG_JSON);
         if (json != null) {
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
             images = new ArrayList<>();
             OnlineAdapter onlineAdapter = new OnlineAdapter(getContext(), images);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -29,7 +29,7 @@ public class Fragment3 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_fragmentclass, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         images = new ArrayList<>();
         OnlineAdapter onlineAdapter = new OnlineAdapter(getContext(), images);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -64,7 +64,7 @@ public class Fragment4 extends Fragment {
         view = inflater.inflate(R.layout.content_home2, container, false);
         super.onCreate(savedInstanceState);
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.recycler_viewfunny);
+        recyclerView = view.findViewById(R.id.recycler_viewfunny);
         // This is a vertical list, despite the variable name.
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -79,17 +79,17 @@ public class Fragment4 extends Fragment {
 
     private void buttoninitialize() {
         animZoomIn = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
-        btneng = (Button) view.findViewById(R.id.btneng);
-        btnhindi = (Button) view.findViewById(R.id.btnhindi);
-        btnpunjabi = (Button) view.findViewById(R.id.btnpunjabi);
-        btnarabic = (Button) view.findViewById(R.id.btnarabic);
-        btnbengali = (Button) view.findViewById(R.id.btnbengali);
-        btntamil = (Button) view.findViewById(R.id.btntamil);
-        btntelugu = (Button) view.findViewById(R.id.btntelugu);
-        btngujrati = (Button) view.findViewById(R.id.btngujrati);
-        btnbhojpuri = (Button) view.findViewById(R.id.btnbhojpuri);
-        btnmalayalam = (Button) view.findViewById(R.id.btnmalayalam);
-        btnview = (Button) view.findViewById(R.id.btnview);
+        btneng = view.findViewById(R.id.btneng);
+        btnhindi = view.findViewById(R.id.btnhindi);
+        btnpunjabi = view.findViewById(R.id.btnpunjabi);
+        btnarabic = view.findViewById(R.id.btnarabic);
+        btnbengali = view.findViewById(R.id.btnbengali);
+        btntamil = view.findViewById(R.id.btntamil);
+        btntelugu = view.findViewById(R.id.btntelugu);
+        btngujrati = view.findViewById(R.id.btngujrati);
+        btnbhojpuri = view.findViewById(R.id.btnbhojpuri);
+        btnmalayalam = view.findViewById(R.id.btnmalayalam);
+        btnview = view.findViewById(R.id.btnview);
 
         buttonclick(btneng, Constants.LINK_EnglishVideourl, Constants.LINK_Englishviews, Constants.LINK_Englishjson, "English");
         buttonclick(btnhindi, Constants.LINK_HindiVideourl, Constants.LINK_Hindiviews, Constants.LINK_Hindijson, "Hindi");

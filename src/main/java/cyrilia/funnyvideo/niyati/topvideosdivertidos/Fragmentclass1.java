@@ -63,9 +63,9 @@ public class Fragmentclass1 extends Fragment {
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.content_home, container, false);
         super.onCreate(savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView1 = (RecyclerView) view.findViewById(R.id.recycler_view1);
-        recyclerView2 = (RecyclerView) view.findViewById(R.id.recycler_view2);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView1 = view.findViewById(R.id.recycler_view1);
+        recyclerView2 = view.findViewById(R.id.recycler_view2);
         images = new ArrayList<>();
 
 
@@ -199,17 +199,17 @@ public class Fragmentclass1 extends Fragment {
 
 
         animZoomIn = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
-        btneng = (Button) view.findViewById(R.id.btneng);
-        btnhindi = (Button) view.findViewById(R.id.btnhindi);
-        btnpunjabi = (Button) view.findViewById(R.id.btnpunjabi);
-        btnarabic = (Button) view.findViewById(R.id.btnarabic);
-        btnbengali = (Button) view.findViewById(R.id.btnbengali);
-        btntamil = (Button) view.findViewById(R.id.btntamil);
-        btntelugu = (Button) view.findViewById(R.id.btntelugu);
-        btngujrati = (Button) view.findViewById(R.id.btngujrati);
-        btnbhojpuri = (Button) view.findViewById(R.id.btnbhojpuri);
-        btnmalayalam = (Button) view.findViewById(R.id.btnmalayalam);
-        btnview = (Button) view.findViewById(R.id.btnview);
+        btneng = view.findViewById(R.id.btneng);
+        btnhindi = view.findViewById(R.id.btnhindi);
+        btnpunjabi = view.findViewById(R.id.btnpunjabi);
+        btnarabic = view.findViewById(R.id.btnarabic);
+        btnbengali = view.findViewById(R.id.btnbengali);
+        btntamil = view.findViewById(R.id.btntamil);
+        btntelugu = view.findViewById(R.id.btntelugu);
+        btngujrati = view.findViewById(R.id.btngujrati);
+        btnbhojpuri = view.findViewById(R.id.btnbhojpuri);
+        btnmalayalam = view.findViewById(R.id.btnmalayalam);
+        btnview = view.findViewById(R.id.btnview);
 
 
         buttonclick(btneng, "http://www.videostatus.example/Videos/Videoscategories/Status/English/Love/love1.mp4", "8790",

@@ -587,7 +587,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
         drawer.addDrawerListener(toggle);
         // Called after addDrawerListener so the icon matches whether the drawer is open or closed.
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view1);
+        NavigationView navigationView = findViewById(R.id.nav_view1);
         navigationView.setNavigationItemSelectedListener(this);
 
         // Html.fromHtml is used only to color the title white. The tab handlers set the title the
@@ -922,7 +922,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
 
         // Always true, so the tapped drawer item is shown as selected, including ids not matched

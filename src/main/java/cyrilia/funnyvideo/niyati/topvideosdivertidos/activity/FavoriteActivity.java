@@ -32,9 +32,9 @@ public class FavoriteActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         setTheme(R.style.AppThemecompat);
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_fragmentclass);
+        setContentView(R.layout.activity_fragmentclass);
         getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Favorites</font>"));
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.images = new ArrayList();
         // A setup failure is logged instead of crashing, leaving the screen with whatever was set
         // up before the error.

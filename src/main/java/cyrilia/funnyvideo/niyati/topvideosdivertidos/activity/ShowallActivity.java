@@ -128,7 +128,7 @@ public class ShowallActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_gridmain);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         this.imageurl = getIntent().getExtras().getString("urllink");
         this.ext = getIntent().getExtras().getString("ext");
@@ -228,17 +228,17 @@ public class ShowallActivity extends AppCompatActivity {
      */
     public void ShowPopup(View view) {
         myDialog.setContentView(R.layout.custompopup);
-        btnclose = (Button) myDialog.findViewById(R.id.btnclose);
-        btnwhatsapp = (Button) myDialog.findViewById(R.id.btnwhatsapp);
-        btnfacebook = (Button) myDialog.findViewById(R.id.btnfacebook);
-        btninstagram = (Button) myDialog.findViewById(R.id.btninstagram);
-        btnmessenger = (Button) myDialog.findViewById(R.id.btnmessenger);
-        btnmore = (Button) myDialog.findViewById(R.id.btnmore);
+        btnclose = myDialog.findViewById(R.id.btnclose);
+        btnwhatsapp = myDialog.findViewById(R.id.btnwhatsapp);
+        btnfacebook = myDialog.findViewById(R.id.btnfacebook);
+        btninstagram = myDialog.findViewById(R.id.btninstagram);
+        btnmessenger = myDialog.findViewById(R.id.btnmessenger);
+        btnmore = myDialog.findViewById(R.id.btnmore);
 
         // This must follow the same pattern as the grid URLs in fetchImages so the popup shows the
         // tapped image.
         Pictures = imageurl + selectedPosition + "." + ext;
-        imageView = (ImageView) myDialog.findViewById(R.id.thumbnail);
+        imageView = myDialog.findViewById(R.id.thumbnail);
         materialFavoriteButton = myDialog.findViewById(R.id.favorite_button);
 
         // This must run before Exists is called further down, because it opens mDb, which Exists

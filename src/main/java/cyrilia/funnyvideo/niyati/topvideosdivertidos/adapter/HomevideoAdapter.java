@@ -256,7 +256,7 @@ public class HomevideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             // One AdView is created per holder and reused on every bind of that holder.
             mAdView = new com.google.android.gms.ads.AdView(mContext);
-            adCardView = (LinearLayout) itemView.findViewById(R.id.ad_card_view);
+            adCardView = itemView.findViewById(R.id.ad_card_view);
             // Initialize AdView
             mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             mAdView.setAdUnitId(Zcard_Const.ADMOB_BANNER_PUB_ID);
