@@ -110,7 +110,6 @@ public class Fragment4 extends Fragment {
                 // This background stays after later taps, because clearanim resets only
                 // animations.
                 btnview.setBackgroundResource(R.drawable.back2);
-                new Intent();
                 startActivity(new Intent(getActivity(), CategoryActivity.class));
             }
         });
@@ -128,7 +127,6 @@ public class Fragment4 extends Fragment {
             public void onClick(View v) {
                 clearanim();
                 btnclick.startAnimation(animZoomIn);
-                new Intent();
                 Intent i = new Intent(getActivity(), VideoThumbnailActivity.class);
                 // The receiving activity must read these same four keys.
                 i.putExtra("trendingvideourl", url);

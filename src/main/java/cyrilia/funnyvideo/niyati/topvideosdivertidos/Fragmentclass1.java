@@ -243,7 +243,6 @@ public class Fragmentclass1 extends Fragment {
                 btnview.startAnimation(animZoomIn);
 
                 btnview.setBackgroundResource(R.drawable.back2);
-                Intent activity = new Intent();
                 startActivity(new Intent(getActivity(), CategoryActivity.class));
 
             }
@@ -265,7 +264,6 @@ public class Fragmentclass1 extends Fragment {
                 clearanim();
 
                 button.startAnimation(animZoomIn);
-                Intent activity = new Intent();
                 Intent i = new Intent(getActivity(), VideoThumbnailActivity.class);
                 i.putExtra("trendingvideourl", trendingVideoUrl);
                 i.putExtra("trendingviews", trendingViews);

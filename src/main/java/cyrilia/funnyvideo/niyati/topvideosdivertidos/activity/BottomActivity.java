@@ -803,10 +803,8 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
             // An empty grantResults array, as delivered when the request is interrupted, leaves
             // the activity open.
             if (grantResults.length > 0) {
-                String permissionsDenied = "";
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                        permissionsDenied += "\n" + permissions[i];
                         Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                         // A refusal closes this activity.
                         finish();
@@ -824,8 +822,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
     private void loadBanner() {
         // Create an ad request. Check your logcat output for the hashed device ID to
         // get test ads on a physical device.
-        com.google.android.gms.ads.AdRequest.Builder builder = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        com.google.android.gms.ads.AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 
         // The size must be set on the AdView before loadAd is called.
         AdSize adSize = getAdSize();

@@ -65,8 +65,7 @@ public class CategoryActivity extends AppCompatActivity {
                 // The touch position indexes straight into images, so the grid must show that list
                 // in the same order.
                 selectedPosition=i;
-                Intent intent = new Intent();
-                intent = new Intent(CategoryActivity.this, VideoThumbnailActivity.class);
+                Intent intent = new Intent(CategoryActivity.this, VideoThumbnailActivity.class);
                 // Each value goes out under a fixed key string, so renaming a key changes what the
                 // next screen finds under it.
                 intent.putExtra("trendingvideourl", images.get(selectedPosition).getcategoriesvideourl());

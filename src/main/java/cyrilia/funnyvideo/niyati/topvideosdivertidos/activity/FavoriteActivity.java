@@ -85,7 +85,7 @@ public class FavoriteActivity extends AppCompatActivity {
                 FavoriteActivity.this.movieList.addAll(favorites);
                 FavoriteActivity.this.adapter.notifyDataSetChanged();
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
 

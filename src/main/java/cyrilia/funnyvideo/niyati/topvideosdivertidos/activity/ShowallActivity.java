@@ -109,11 +109,8 @@ public class ShowallActivity extends AppCompatActivity {
      * overwrites the same img<millis>.jpg in the public Downloads folder.
      */
     public ShowallActivity() {
-        File path1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-
-        long tsLong1 = System.currentTimeMillis();
-        String name = "img" + tsLong1 + ".jpg";
-        pictureFile = new File(path1, name);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        pictureFile = new File(downloads, "img" + System.currentTimeMillis() + ".jpg");
         downloadTask = new DownloadSelctedIMG();
 
         Picture = "";
@@ -379,7 +376,6 @@ public class ShowallActivity extends AppCompatActivity {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("image/jpeg");
-        Intent.createChooser(intent, "send image");
         // MATCH_DEFAULT_ONLY limits results to activities that accept CATEGORY_DEFAULT, which are
         // the only ones startActivity can reach with an implicit intent.
         List<ResolveInfo> lstShare = this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -509,8 +505,7 @@ public class ShowallActivity extends AppCompatActivity {
 
             // The task runs this on a worker thread, where this policy changes nothing; on the UI
             // thread it would lift the check that throws NetworkOnMainThreadException.
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
             try {
                 //get image from internet
@@ -530,13 +525,9 @@ public class ShowallActivity extends AppCompatActivity {
                     output.write(data);
                 }
 
-                FileOutputStream fop = new FileOutputStream(pictureFile);
-
                 FileOutputStream outputStream = new FileOutputStream(pictureFile);
-                byte data1[] = output.toByteArray();
-                outputStream.write(data1);
+                outputStream.write(output.toByteArray());
                 outputStream.close();
-                fop.close();
                 ImgPath = pictureFile.getPath();
 
                 output.flush();
@@ -555,16 +546,6 @@ public class ShowallActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-
-            try {
-
-                File imageFile = new File(ImgPath);
-
-            } catch (Exception e) {
-
-            }
-
-
         }
 
     }
