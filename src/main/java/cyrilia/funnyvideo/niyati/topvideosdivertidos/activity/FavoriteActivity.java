@@ -1,5 +1,6 @@
 package cyrilia.funnyvideo.niyati.topvideosdivertidos.activity;
 
+import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
@@ -48,9 +49,8 @@ public class FavoriteActivity extends AppCompatActivity {
     private void initViews2() {
         this.movieList = new ArrayList();
         this.adapter = new MoviesAdapter(this, this.movieList);
-        // A value of 1 is Configuration.ORIENTATION_PORTRAIT, which gets two columns. Landscape
-        // and any other value get four.
-        if (getResources().getConfiguration().orientation == 1) {
+        // Portrait gets two columns. Landscape and any other value get four.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         } else {
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
