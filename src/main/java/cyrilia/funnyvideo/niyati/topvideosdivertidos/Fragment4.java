@@ -49,10 +49,10 @@ public class Fragment4 extends Fragment {
      * UI thread, so a fetch for a recreated view does not add to the list an adapter shows.
      */
     ArrayList<video> data = new ArrayList<>();
-    getvideoadapter getvideodata;
+    getvideoadapter videoAdapter;
     private Button btnarabic, btnbengali, btntelugu, btnhindi, btneng, btnmalayalam, btntamil, btngujrati, btnbhojpuri, btnpunjabi;
     public Button btnview;
-    String adurl;
+    String videosUrl;
     Animation animZoomIn;
 
     public Fragment4() {
@@ -65,12 +65,11 @@ public class Fragment4 extends Fragment {
         super.onCreate(savedInstanceState);
 
         recyclerView = view.findViewById(R.id.recycler_viewfunny);
-        // This is a vertical list, despite the variable name.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
 
         // Started before the buttons are wired, but the buttons do not depend on its result.
-        new AdIDExitFetch().execute();
+        new FetchVideos().execute();
 
 
         buttoninitialize();
@@ -118,10 +117,7 @@ public class Fragment4 extends Fragment {
 
     }
 
-    /**
-     * Inside this method, view is the view-count string. It hides the fragment's root View field.
-     */
-    private void buttonclick(final Button btnclick, final String url, final String view, final String json, final String title) {
+    private void buttonclick(final Button btnclick, final String url, final String views, final String json, final String title) {
         btnclick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +126,7 @@ public class Fragment4 extends Fragment {
                 Intent i = new Intent(getActivity(), VideoThumbnailActivity.class);
                 // The receiving activity must read these same four keys.
                 i.putExtra("trendingvideourl", url);
-                i.putExtra("trendingviews", view);
+                i.putExtra("trendingviews", views);
                 i.putExtra("categoriesjson", json);
                 i.putExtra("title", title);
                 startActivity(i);
@@ -157,7 +153,7 @@ public class Fragment4 extends Fragment {
     }
 
 
-    public class AdIDExitFetch extends AsyncTask<Void, Void, Void> {
+    public class FetchVideos extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -168,10 +164,10 @@ public class Fragment4 extends Fragment {
         @Override
         protected Void doInBackground(Void... params) {
             // This field is written on the worker thread.
-            adurl = "http://api.videoservice.example/api/v5/getVideos";
+            videosUrl = "http://api.videoservice.example/api/v5/getVideos";
 
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost(adurl);
+            HttpPost httpPost = new HttpPost(videosUrl);
             final ArrayList<video> fetched = new ArrayList<>();
 
             try {
@@ -180,10 +176,10 @@ public class Fragment4 extends Fragment {
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpClient.execute(httpPost);
                 HttpEntity entity = response.getEntity();
-                String adresult = EntityUtils.toString(entity);
+                String body = EntityUtils.toString(entity);
                 // The body must be a JSON object with a result string. If result is anything but
                 // success, no adapter is set and the list stays empty.
-                JSONObject jsonObject = new JSONObject(adresult);
+                JSONObject jsonObject = new JSONObject(body);
                 String result = jsonObject.getString("result");
 
                 if (result.equals("success")) {
@@ -191,16 +187,16 @@ public class Fragment4 extends Fragment {
 
                     for (int i = 0; i < array.length(); i++) {
 
-                        JSONObject test = array.getJSONObject(i);
+                        JSONObject entry = array.getJSONObject(i);
                         // All three keys are required. A missing one throws JSONException, which
                         // ends the loop and skips setting the adapter; items added so far are
                         // dropped.
-                        video gotdata = new video(
-                                test.getString("original_image_600")
-                                , test.getString("title")
-                                , test.getString("video_url"));
+                        video item = new video(
+                                entry.getString("original_image_600")
+                                , entry.getString("title")
+                                , entry.getString("video_url"));
 
-                        fetched.add(gotdata);
+                        fetched.add(item);
                     }
 
 
@@ -214,8 +210,8 @@ public class Fragment4 extends Fragment {
                         public void run() {
 
                             data = fetched;
-                            getvideodata = new getvideoadapter(recyclerView.getContext(), data);
-                            recyclerView.setAdapter(getvideodata);
+                            videoAdapter = new getvideoadapter(recyclerView.getContext(), data);
+                            recyclerView.setAdapter(videoAdapter);
 
                         }
                     });
