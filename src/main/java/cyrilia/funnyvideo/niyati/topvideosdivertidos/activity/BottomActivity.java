@@ -65,8 +65,8 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
      * the switch. Codes are 0 = Full Screen Status (page 1), 1 = Home (page 0), 2 = Category (page
      * 2) and 3 = Funny Video (page 3), so codes 0 and 1 are not page indexes.
      */
-    private int fbadd_id;
-    private AdView adView1;
+    private int requestedTab;
+    private AdView adView;
     private LinearLayout adContainerView;
     /**
      * Request code passed to requestPermissions and matched in onRequestPermissionsResult. The two
@@ -93,7 +93,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    fbadd_id=1;
+                    requestedTab=1;
                     // Neither ad object is null-checked here. onCreate constructs both before it
                     // registers this listener, even when ads are inactive.
                     if (!interstitialAd.isAdLoaded()) {
@@ -118,7 +118,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
                                         // have changed in those two seconds.
                                         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                             // After show() the page change waits for onAdClosed,
-                                            // which reads fbadd_id to pick the page.
+                                            // which reads requestedTab to pick the page.
                                             mInterstitialAd.show();
                                         } else {
                                             // Facebook is the fallback only if its own counter has
@@ -230,7 +230,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
                 case R.id.navigation_dashboard:
                     // Code 0 stands for page 1. The same pairing is used in both dismissal
                     // callbacks.
-                    fbadd_id=0;
+                    requestedTab=0;
                     if (!interstitialAd.isAdLoaded()) {
                         if (!mInterstitialAd.isLoaded()) {
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Full Screen Status</font>"));
@@ -338,7 +338,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
                     return true;
                 case R.id.category:
                     // Code 2 stands for page 2.
-                    fbadd_id=2;
+                    requestedTab=2;
 
                     if (!interstitialAd.isAdLoaded()) {
                         if (!mInterstitialAd.isLoaded()) {
@@ -444,7 +444,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
                 case R.id.funnyvideo:
 
                     // Code 3 stands for page 3.
-                    fbadd_id=3;
+                    requestedTab=3;
 
                     if (!interstitialAd.isAdLoaded()) {
                         if (!mInterstitialAd.isLoaded()) {
@@ -605,10 +605,10 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
             // Gather a reference to our View, and then load the Banner Ad.
             adContainerView = findViewById(R.id.ad_view_container);
             // The banner is built in code and added to the container. When ads are inactive the
-            // container stays empty and adView1 stays null.
-            adView1 = new AdView(BottomActivity.this);
-            adView1.setAdUnitId(Zcard_Const.ADMOB_BANNER_PUB_ID);
-            adContainerView.addView(adView1);
+            // container stays empty and adView stays null.
+            adView = new AdView(BottomActivity.this);
+            adView.setAdUnitId(Zcard_Const.ADMOB_BANNER_PUB_ID);
+            adContainerView.addView(adView);
             loadBanner();
         }
         // Constructed whether or not ads are active, so the tab handlers can call isAdLoaded()
@@ -632,23 +632,23 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
                         // start_fb climbs back to 40.
                         Zcard_Const.start_fb = 0;
                         // Finishes the tab switch that was put off while the ad was on screen.
-                        if (fbadd_id == 0) {
+                        if (requestedTab == 0) {
                             loader.setVisibility(View.GONE);
 
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Full Screen Status</font>"));
                             viewpager.setCurrentItem(1);
 
-                        } else if (fbadd_id == 1) {
+                        } else if (requestedTab == 1) {
                             loader.setVisibility(View.GONE);
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Home</font>"));
                             viewpager.setCurrentItem(0);
 
-                        } else if (fbadd_id == 2) {
+                        } else if (requestedTab == 2) {
                             loader.setVisibility(View.GONE);
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Category</font>"));
                             viewpager.setCurrentItem(2);
 
-                        } else if (fbadd_id == 3) {
+                        } else if (requestedTab == 3) {
                             loader.setVisibility(View.GONE);
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Funny Video</font>"));
                             viewpager.setCurrentItem(3);
@@ -710,23 +710,23 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
                         Zcard_Const.start_admob = 0;
                         // The switch logic here must stay identical to onInterstitialDismissed
                         // above.
-                        if (fbadd_id == 0) {
+                        if (requestedTab == 0) {
                             loader.setVisibility(View.GONE);
 
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Full Screen Status</font>"));
                             viewpager.setCurrentItem(1);
 
-                        } else if (fbadd_id == 1) {
+                        } else if (requestedTab == 1) {
                             loader.setVisibility(View.GONE);
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Home</font>"));
                             viewpager.setCurrentItem(0);
 
-                        } else if (fbadd_id == 2) {
+                        } else if (requestedTab == 2) {
                             loader.setVisibility(View.GONE);
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Category</font>"));
                             viewpager.setCurrentItem(2);
 
-                        } else if (fbadd_id == 3) {
+                        } else if (requestedTab == 3) {
                             loader.setVisibility(View.GONE);
                             getSupportActionBar().setTitle(Html.fromHtml("<font color=\"#FFFFFF\">Funny Video</font>"));
                             viewpager.setCurrentItem(3);
@@ -817,7 +817,7 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
     }
 
     /**
-     * The banner is loaded only when ads are active, since adView1 is created only then.
+     * The banner is loaded only when ads are active, since adView is created only then.
      */
     private void loadBanner() {
         // Create an ad request. Check your logcat output for the hashed device ID to
@@ -827,10 +827,10 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
         // The size must be set on the AdView before loadAd is called.
         AdSize adSize = getAdSize();
         // Set the adaptive ad size on the ad view.
-        adView1.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adView1.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -867,11 +867,11 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
             startActivity(new Intent(BottomActivity.this, AdActivityFirst.class));
             finish();
         } else {
-            Intent a = new Intent(Intent.ACTION_MAIN);
+            Intent home = new Intent(Intent.ACTION_MAIN);
             // Starts the home screen, then finishAffinity closes every activity in this task.
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            a.addCategory(Intent.CATEGORY_HOME);
-            startActivity(a);
+            home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            home.addCategory(Intent.CATEGORY_HOME);
+            startActivity(home);
             finishAffinity();
         }
         // MyService is stopped on both paths.
@@ -890,22 +890,22 @@ public class BottomActivity extends AppCompatActivity implements NavigationView.
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             String shareBody = "\nLet me recommend you this application\n\n";
-            String s2 = "https://play.google.com/store/apps/details?id=com.example.sampleapp&hl=en";
+            String appLink = "https://play.google.com/store/apps/details?id=com.example.sampleapp&hl=en";
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "My application name");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + s2);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody + appLink);
             startActivity(Intent.createChooser(sharingIntent, "choose one"));
 
         } else if (id == R.id.nav_send) {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse("market://details?id=com.example.sampleapp"));
-            startActivity(Intent.createChooser(intent1, "Select"));
-            startActivity(intent1);
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+            storeIntent.setData(Uri.parse("market://details?id=com.example.sampleapp"));
+            startActivity(Intent.createChooser(storeIntent, "Select"));
+            startActivity(storeIntent);
 
         } else if (id == R.id.nav_more) {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
-            startActivity(Intent.createChooser(intent1, "Select"));
-            startActivity(intent1);
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+            storeIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
+            startActivity(Intent.createChooser(storeIntent, "Select"));
+            startActivity(storeIntent);
         } else if (id == R.id.nav_privacy) {
             startActivity(new Intent(this, ActivityPrivacyPolicy.class));
         } else if (id == R.id.nav_favorite) {
