@@ -61,10 +61,10 @@ public class CategoryActivity extends AppCompatActivity {
 
         recyclerView.addOnItemTouchListener(new HomevideoAdapter.RecyclerTouchListener(getApplicationContext(), recyclerView, new HomevideoAdapter.ClickListener() {
 
-            public void onClick(View view, int i) {
+            public void onClick(View view, int position) {
                 // The touch position indexes straight into images, so the grid must show that list
                 // in the same order.
-                selectedPosition=i;
+                selectedPosition=position;
                 Intent intent = new Intent(CategoryActivity.this, VideoThumbnailActivity.class);
                 // Each value goes out under a fixed key string, so renaming a key changes what the
                 // next screen finds under it.
@@ -75,7 +75,7 @@ public class CategoryActivity extends AppCompatActivity {
                 startActivity(intent);
             }
 
-            public void onLongClick(View view, int i) {
+            public void onLongClick(View view, int position) {
             }
         }));
         title = "Categories";
@@ -89,24 +89,24 @@ public class CategoryActivity extends AppCompatActivity {
 
     private void fetchImages() {
         AppController.getInstance().addToRequestQueue(new JsonArrayRequest(endpoint, new Response.Listener<JSONArray>() {
-            public void onResponse(JSONArray jSONArray) {
-                Log.d(CategoryActivity.this.TAG, jSONArray.toString());
+            public void onResponse(JSONArray response) {
+                Log.d(CategoryActivity.this.TAG, response.toString());
                 // Each response replaces the list rather than appending to it, so a repeated fetch
                 // does not duplicate categories.
                 CategoryActivity.this.images.clear();
-                for (int i = 0; i < jSONArray.length(); i++) {
+                for (int i = 0; i < response.length(); i++) {
                     // The try sits inside the loop, so an entry missing any of these keys is
                     // logged and skipped while the others still load.
                     try {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                        JSONObject jsonObject = response.getJSONObject(i);
                         Image image = new Image();
-                        image.setSmall(jSONObject.getString("categoriesimageurl"));
-                        image.setcategoriesjson(jSONObject.getString("categoriesjson"));
-                        image.setcategoriesvideourl(jSONObject.getString("categoriesvideourl"));
-                        image.setcategoriesviews(jSONObject.getString("categoriesviews"));
+                        image.setSmall(jsonObject.getString("categoriesimageurl"));
+                        image.setcategoriesjson(jsonObject.getString("categoriesjson"));
+                        image.setcategoriesvideourl(jsonObject.getString("categoriesvideourl"));
+                        image.setcategoriesviews(jsonObject.getString("categoriesviews"));
                         // The entry's collectionlanguage value becomes its name, and that name is
                         // later passed on as the title extra.
-                        image.setName(jSONObject.getString("collectionlanguage"));
+                        image.setName(jsonObject.getString("collectionlanguage"));
 
                         CategoryActivity.this.images.add(image);
                     } catch (Exception e) {

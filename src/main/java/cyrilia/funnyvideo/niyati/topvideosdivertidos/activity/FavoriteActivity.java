@@ -40,13 +40,13 @@ public class FavoriteActivity extends AppCompatActivity {
         // A setup failure is logged instead of crashing, leaving the screen with whatever was set
         // up before the error.
         try {
-            initViews2();
+            initViews();
         } catch (Exception e) {
-            Log.e("GifHeaderParser", "Json parsing error: " + e.getMessage());
+            Log.e("FavoriteActivity", "Json parsing error: " + e.getMessage());
         }
     }
 
-    private void initViews2() {
+    private void initViews() {
         this.movieList = new ArrayList();
         this.adapter = new MoviesAdapter(this, this.movieList);
         // Portrait gets two columns. Landscape and any other value get four.
@@ -65,14 +65,14 @@ public class FavoriteActivity extends AppCompatActivity {
 
     private void getAllFavorite() {
         new AsyncTask<Void, Void, List<Movie>>() {
-            public List<Movie> doInBackground(Void... voidArr) {
+            public List<Movie> doInBackground(Void... voids) {
                 // The rows are read here and put in the adapter's list on the main thread. If the
                 // query throws, the list stays empty and the error is only logged.
                 List<Movie> favorites = new ArrayList<>();
                 try {
                     favorites.addAll(FavoriteActivity.this.favoriteDbHelper.getAllFavorite());
                 } catch (Exception e) {
-                    Log.e("GifHeaderParser", "Json parsing error: " + e.getMessage());
+                    Log.e("FavoriteActivity", "Json parsing error: " + e.getMessage());
                 }
                 return favorites;
             }
