@@ -85,7 +85,7 @@ public class ShowallTest {
             assertEquals(DP + (i + 1) + ".jpg", a.images.get(i).getSmall());
         }
         Dialog d = popup(a, 2);
-        assertEquals(DP + "3.jpg", a.Pictures);
+        assertEquals(DP + "3.jpg", a.pictureUrl);
 
         shadowOf(a).clearNextStartedActivities();
         // The picture downloads off the UI thread, and the share waits for it.
@@ -123,7 +123,7 @@ public class ShowallTest {
         FavoriteActivity f = fromDrawer(R.id.nav_favorite);
         RecyclerView grid = f.findViewById(R.id.recycler_view);
         assertTrue(AppRunner.idleUntil(() -> grid.getChildCount() == 1, 10000));
-        assertEquals(a.Pictures, Constants.Mainurl + f.movieList.get(0).getPosterPath());
+        assertEquals(a.pictureUrl, Constants.Mainurl + f.movieList.get(0).getPosterPath());
 
         star.performClick();
         assertFalse(star.isFavorite());

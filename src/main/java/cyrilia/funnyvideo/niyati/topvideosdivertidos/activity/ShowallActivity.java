@@ -79,7 +79,7 @@ public class ShowallActivity extends AppCompatActivity {
     public ArrayList<Image> images;
     public RecyclerView recyclerView;
     public OnlineAdapter onlineAdapter;
-    public String Pictures = "";
+    public String pictureUrl = "";
     public String TAG =ShowallActivity.class.getSimpleName();
 
     public int selectedPosition;
@@ -98,7 +98,7 @@ public class ShowallActivity extends AppCompatActivity {
     boolean favdwn;
     int realid;
     boolean fav;
-    String check;
+    String posterPath;
     public FavoriteDbHelper favoriteDbHelper;
     private Movie favorite;
     private SQLiteDatabase mDb;
@@ -117,7 +117,7 @@ public class ShowallActivity extends AppCompatActivity {
         favdwn = false;
         realid = 0;
         fav = false;
-        check = "";
+        posterPath = "";
     }
 
     public void onCreate(Bundle bundle) {
@@ -234,7 +234,7 @@ public class ShowallActivity extends AppCompatActivity {
 
         // This must follow the same pattern as the grid URLs in fetchImages so the popup shows the
         // tapped image.
-        Pictures = imageurl + selectedPosition + "." + ext;
+        pictureUrl = imageurl + selectedPosition + "." + ext;
         imageView = myDialog.findViewById(R.id.thumbnail);
         materialFavoriteButton = myDialog.findViewById(R.id.favorite_button);
 
@@ -243,7 +243,7 @@ public class ShowallActivity extends AppCompatActivity {
         favoriteinitialize();
 
         Glide.with(ShowallActivity.this)
-                .load(Pictures)
+                .load(pictureUrl)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -324,7 +324,7 @@ public class ShowallActivity extends AppCompatActivity {
                 if (fav) {
                     favoriteDbHelper = new FavoriteDbHelper(getApplicationContext());
                     // refreshes realid for the current image
-                    Exists(check);
+                    Exists(posterPath);
                     favoriteDbHelper.deleteFavorite(realid);
                     fav = false;
                     Toast.makeText(getApplicationContext(), "Removed from Favorite", Toast.LENGTH_SHORT).show();
@@ -340,9 +340,9 @@ public class ShowallActivity extends AppCompatActivity {
 
 
         // favorites are stored by the image URL with Constants.Mainurl cut off
-        check = Pictures.substring(Constants.Mainurl.length());
+        posterPath = pictureUrl.substring(Constants.Mainurl.length());
         // Sets the initial star state from the database before the dialog is shown.
-        if (Exists(check)) {
+        if (Exists(posterPath)) {
             materialFavoriteButton.setFavorite(true);
             fav = true;
         } else {
@@ -367,10 +367,10 @@ public class ShowallActivity extends AppCompatActivity {
     }
 
     /**
-     * str is a package prefix matched with startsWith; str2 is the label shown if no match is
-     * found, with a trailing space because "is not Installed" is appended directly.
+     * packageName is a package prefix matched with startsWith; appLabel is the label shown if no
+     * match is found, with a trailing space because "is not Installed" is appended directly.
      */
-    public void buttonshare(String str, String str2) {
+    public void buttonshare(String packageName, String appLabel) {
         // Reset on every call so a match from an earlier share does not carry over.
         this.resolved = false;
         Intent intent = new Intent();
@@ -381,12 +381,12 @@ public class ShowallActivity extends AppCompatActivity {
         List<ResolveInfo> lstShare = this.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
         for (ResolveInfo app : lstShare) {
-            if (app.activityInfo.packageName.startsWith(str)) {
+            if (app.activityInfo.packageName.startsWith(packageName)) {
                 this.resolved = true;
                 sendIntent.setType("image/*");
                 sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "mediapixdevelopers.com.videostatus.provider", pictureFile));
                 // Setting the package sends the intent straight to that app without a chooser.
-                sendIntent.setPackage(str);
+                sendIntent.setPackage(packageName);
                 break;
             }
         }
@@ -396,7 +396,7 @@ public class ShowallActivity extends AppCompatActivity {
             // The image is only downloaded once a matching app is found.
             sendWhenDownloaded(sendIntent);
         } else {
-            Toast.makeText(this.getApplicationContext(), str2 + "is not Installed", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.getApplicationContext(), appLabel + "is not Installed", Toast.LENGTH_LONG).show();
 
         }
     }
@@ -451,10 +451,10 @@ public class ShowallActivity extends AppCompatActivity {
      * Returns whether any favorites row has this posterpath; as a side effect it sets realid to
      * the matching _id, and leaves realid unchanged when nothing matches.
      */
-    public boolean Exists(String str) {
+    public boolean Exists(String path) {
         String[] columns = new String[]{"_id", "posterpath"};
         String selection = "posterpath =?";
-        String[] selectionArgs = new String[]{str};
+        String[] selectionArgs = new String[]{path};
         boolean exists = false;
         // The limit of "1" means at most one row is read even if duplicates exist.
         Cursor cursor = this.mDb.query("favorites", columns, selection, selectionArgs, null, null, null, "1");
@@ -476,13 +476,13 @@ public class ShowallActivity extends AppCompatActivity {
         favoriteDbHelper = new FavoriteDbHelper(this);
         //initialize favourite to be saved
         favorite = new Movie();
-        // This must cut the same Constants.Mainurl prefix as check in ShowPopup, or the stored
-        // path will never match a lookup; a shorter Pictures value throws
+        // This must cut the same Constants.Mainurl prefix as posterPath in ShowPopup, or the stored
+        // path will never match a lookup; a shorter pictureUrl value throws
         // StringIndexOutOfBoundsException.
-        String strnew = Pictures.substring(Constants.Mainurl.length());
-        favorite.setPosterPath(strnew);
+        String path = pictureUrl.substring(Constants.Mainurl.length());
+        favorite.setPosterPath(path);
         // Skipping the insert when the path is already stored keeps at most one row per image.
-        if (!Exists(strnew)) {
+        if (!Exists(path)) {
             //save the favorite
             favoriteDbHelper.addFavorite(favorite);
         }
@@ -509,7 +509,7 @@ public class ShowallActivity extends AppCompatActivity {
 
             try {
                 //get image from internet
-                URL url = new URL(Pictures);
+                URL url = new URL(pictureUrl);
 
                 URLConnection connection = url.openConnection();
                 connection.connect();
