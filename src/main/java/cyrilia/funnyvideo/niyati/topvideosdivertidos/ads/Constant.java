@@ -4,39 +4,39 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class Constant {
-    private static final String NATIVE = "permission_key";
+    private static final String PERMISSION = "permission_key";
     private static final String PRIVACYPOLOCY = "setapi_key";
 
 
-    public static void setprivacypolocy(Context context, int i) {
+    public static void setprivacypolocy(Context context, int value) {
         SharedPreferences.Editor prefs = context.getSharedPreferences(PRIVACYPOLOCY, Context.MODE_PRIVATE).edit();
-        prefs.putInt("value", i);
+        prefs.putInt("value", value);
         prefs.apply();
     }
 
     public static int getprivacypolocy(Context context) {
-        int o = 0;
+        int value = 0;
         try {
             SharedPreferences prefs = context.getSharedPreferences(PRIVACYPOLOCY, Context.MODE_PRIVATE);
-            o = prefs.getInt("value", 0);
+            value = prefs.getInt("value", 0);
         } catch (Exception e) {
         }
-        return o;
+        return value;
     }
 
-    public static void setPermission(Context context, int i) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(NATIVE, Context.MODE_PRIVATE).edit();
-        prefs.putInt("value", i);
+    public static void setPermission(Context context, int value) {
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PERMISSION, Context.MODE_PRIVATE).edit();
+        prefs.putInt("value", value);
         prefs.apply();
     }
 
     public static int getPermission(Context context) {
-        int o = 0;
+        int value = 0;
         try {
-            SharedPreferences prefs = context.getSharedPreferences(NATIVE, Context.MODE_PRIVATE);
-            o = prefs.getInt("value", 0);
+            SharedPreferences prefs = context.getSharedPreferences(PERMISSION, Context.MODE_PRIVATE);
+            value = prefs.getInt("value", 0);
         } catch (Exception e) {
         }
-        return o;
+        return value;
     }
 }

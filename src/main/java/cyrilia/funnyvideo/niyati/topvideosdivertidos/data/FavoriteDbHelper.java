@@ -88,7 +88,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
     // Getting all favorites
     public List<Movie> getAllFavorite() {
         String[] columns = {FavoriteContract.FavoriteEntry._ID,FavoriteContract.FavoriteEntry.COLUMN_POSTER_PATH};
-        List<Movie> contactList = new ArrayList<Movie>();
+        List<Movie> favorites = new ArrayList<Movie>();
         SQLiteDatabase db = this.getReadableDatabase();
         // Ascending row ids give favorites in the order they were added, since AUTOINCREMENT never
         // reuses an id.
@@ -97,19 +97,19 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                Movie contact = new Movie();
-                contact.setPosterPath(cursor.getString(cursor.getColumnIndex(FavoriteContract.FavoriteEntry.COLUMN_POSTER_PATH)));
+                Movie favorite = new Movie();
+                favorite.setPosterPath(cursor.getString(cursor.getColumnIndex(FavoriteContract.FavoriteEntry.COLUMN_POSTER_PATH)));
                 // The row id is carried in realID so the caller can pass it back to
                 // deleteFavorite.
-                contact.setrealID(Integer.parseInt(cursor.getString(cursor.getColumnIndex(FavoriteContract.FavoriteEntry._ID))));
-                contactList.add(contact);
+                favorite.setrealID(Integer.parseInt(cursor.getString(cursor.getColumnIndex(FavoriteContract.FavoriteEntry._ID))));
+                favorites.add(favorite);
             } while (cursor.moveToNext());
         }
 
         // return favorite list
         cursor.close();
         db.close();
-        return contactList;
+        return favorites;
 
     }
     }
