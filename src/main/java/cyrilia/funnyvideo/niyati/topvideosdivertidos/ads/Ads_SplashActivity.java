@@ -104,7 +104,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        Log.d("AdError", String.valueOf((adError)));
+                        Log.d("AdError", String.valueOf(adError));
                     }
 
                     @Override
