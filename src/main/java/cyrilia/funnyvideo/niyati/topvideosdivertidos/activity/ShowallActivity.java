@@ -543,11 +543,6 @@ public class ShowallActivity extends AppCompatActivity {
             return null;
         }
 
-        @Override
-        public void onPostExecute(Void result) {
-            super.onPostExecute(result);
-        }
-
     }
 
 
