@@ -189,7 +189,7 @@ public class HomevideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         contentViewHolder.thumbnail.startAnimation(animZoomIn);
                         // A thumbnail tap always opens the shared collection json titled
                         // "Collection", whatever the item's category or language. It sets the same
-                        // four extras as startlanguageactivity.
+                        // four extras as VideoThumbnailActivity.start.
                         intent = new Intent(mContext, VideoThumbnailActivity.class);
                         intent.putExtra("trendingvideourl", videoUrl);
                         intent.putExtra("trendingviews", views);
@@ -263,17 +263,8 @@ public class HomevideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    /**
-     * Each call replaces the shared intent field. The extra keys here are the ones
-     * VideoThumbnailActivity is started with throughout this adapter.
-     */
     private void startlanguageactivity(String videourl,String views, String json, String title){
-        intent = new Intent(mContext, VideoThumbnailActivity.class);
-        intent.putExtra("trendingvideourl", videourl);
-        intent.putExtra("trendingviews",views);
-        intent.putExtra("categoriesjson", json);
-        intent.putExtra("title", title);
-        mContext.startActivity(intent);
+        VideoThumbnailActivity.start(mContext, videourl, views, json, title);
     }
     @Override
     public int getItemCount() {
